@@ -99,10 +99,10 @@ public class Main extends JavaPlugin {
 						String list = getConfig().getString("messages.list.header") + "\n";
 						for (String name : ProtectionBlockItem.getProtectionBlockItems().keySet()) {
 							//Add item id to list
-							list += getConfig().getString("messages.list.body").replaceAll("%block-id%", name);
+							list += getConfig().getString("messages.list.body").replaceAll("%block-id%", name) + "\n";
 						}
 						//Add footer to end
-						list += "\n" + getConfig().getString("messages.list.footer");
+						list += getConfig().getString("messages.list.footer");
 						sender.sendMessage(Utils.colour(list));
 					} else {
 						sender.sendMessage(Utils.colour(getConfig().getString("messages.not-enough-permissions")));
