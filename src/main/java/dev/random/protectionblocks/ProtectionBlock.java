@@ -31,7 +31,7 @@ public class ProtectionBlock {
 		setOwner(owner);
 		//If it is not a save from config or file then generate a region name
 		if (!save) {
-			setRegionName("protection-" + item.getID() + "-" + protectionBlocks.size());
+			setRegionName("protection-" + item.getID() + "-" + loc.getWorld().getName() + "_" + loc.getBlockX() + "_" + loc.getBlockY() + "_" + loc.getBlockZ());
 			
 			//Makes the worldguard region
 			Main.worldGuard.getRegionManager(loc.getWorld()).addRegion(new ProtectedCuboidRegion(getRegionName(), new BlockVector(loc.getBlockX()+item.getProtectRadius(), 0, loc.getBlockZ()+item.getProtectRadius()), new BlockVector(loc.getBlockX()-item.getProtectRadius(), 255, loc.getBlockZ()-item.getProtectRadius())));
