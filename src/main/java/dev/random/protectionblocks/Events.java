@@ -52,7 +52,7 @@ public class Events implements Listener {
 	}
 	
 	@EventHandler
-	public void onPistionExtend(BlockPistonExtendEvent e) {
+	public void onPistonExtend(BlockPistonExtendEvent e) {
 		for (Block b : e.getBlocks()) {
 			if (Utils.isProtectionBlock(b)) {
 				e.setCancelled(true);
@@ -60,7 +60,7 @@ public class Events implements Listener {
 		}
 	}
 	@EventHandler
-	public void onPistionRetract(BlockPistonRetractEvent e) {
+	public void onPistonRetract(BlockPistonRetractEvent e) {
 		if (e.isSticky()) {
 			if (Utils.isProtectionBlock(e.getRetractLocation().getBlock())) {
 				e.setCancelled(true);
