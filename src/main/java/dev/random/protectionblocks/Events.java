@@ -18,7 +18,7 @@ public class Events implements Listener {
 	public void onBlockPlace(BlockPlaceEvent e) {
 		if (!e.isCancelled()) {
 			if (e.getPlayer().hasPermission("protectionblocks.place") || e.getPlayer().hasPermission("protectionblocks.*")) {
-				ProtectionBlockItem item = Utils.getProtectionBlock(e.getPlayer().getItemInHand());
+				ProtectionBlockItem item = Utils.getProtectionBlockItem(e.getPlayer().getItemInHand());
 				if (item != null) {
 					new ProtectionBlock(e.getBlock().getLocation(), item, false, e.getPlayer().getUniqueId().toString());
 					e.getPlayer().sendMessage(Utils.colour(Main.instance.getConfig().getString("messages.protection-block-placed")));

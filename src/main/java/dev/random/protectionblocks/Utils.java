@@ -63,7 +63,7 @@ public class Utils {
 		}
 		return null;
 	}
-	public static ProtectionBlockItem getProtectionBlock(ItemStack is) {
+	public static ProtectionBlockItem getProtectionBlockItem(ItemStack is) {
 		is = is.clone();
 		is.setAmount(1); //Sets the amount to one so that stacks of items will work
 		
