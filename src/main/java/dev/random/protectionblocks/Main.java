@@ -15,7 +15,6 @@ import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -55,7 +54,7 @@ public class Main extends JavaPlugin {
         	block.setName(getConfig().getString("protection-blocks." + blocks + ".settings.block-name"));
         	
         	List<String> lore = getConfig().getStringList("protection-blocks." + blocks + ".settings.block-lore");
-        	block.setLore(lore.toArray(new String[lore.toArray().length]));
+        	block.setLore(lore.toArray(new String[lore.size()]));
         	block.setEnterMsg(getConfig().getString("protection-blocks." + blocks + ".settings.enter-message"));
         	block.setExitMsg(getConfig().getString("protection-blocks." + blocks + ".settings.leave-message"));
         }
@@ -78,11 +77,11 @@ public class Main extends JavaPlugin {
 							Player p = Bukkit.getPlayerExact(args[2]);
 							if (item != null) {
 								if (p != null) {
-									p.getInventory().addItem(new ItemStack[]{item.getIs()});
+									p.getInventory().addItem(item.getIs());
 									sender.sendMessage(Utils.colour(getConfig().getString("messages.protection-block-sent").replaceAll("%player%", p.getName())));
 									p.sendMessage(Utils.colour(getConfig().getString("messages.protection-block-received").replaceAll("%player%", p.getName())));
 								} else {
-									sender.sendMessage(Utils.colour(Utils.colour(getConfig().getString("messages.invalid-give-command-player"))));
+									sender.sendMessage(Utils.colour(getConfig().getString("messages.invalid-give-command-player")));
 								}
 							} else {
 								sender.sendMessage(Utils.colour(getConfig().getString("messages.invalid-give-command-block")));
